@@ -181,6 +181,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                             return;
                         }
                         mLastClickTime = SystemClock.elapsedRealtime();
+                        final int question = numberOfRightAnswers;
                         MediaPlayer great = MediaPlayer.create(this, AnimalsArray.farmAnimalsPlayGreatArray[correctValue]);
                         great.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         great.start();
@@ -191,8 +192,12 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                 great.release();
                                 // correctValue was added to listOfCorrectValues above, so
                                 // showNextQuestion finds it there and calls makeNextQuestion.
-                                // Adding it before this call is what moves the quiz on.
-                                showNextQuestion();
+                                // Adding it before this call is what moves the quiz on. Once a
+                                // later question has been counted, a praise from a second tap
+                                // on this one moves nothing on.
+                                if (question == numberOfRightAnswers) {
+                                    showNextQuestion();
+                                }
                             }
                         });
                     } else {
@@ -245,6 +250,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                             return;
                         }
                         mLastClickTime = SystemClock.elapsedRealtime();
+                        final int question = numberOfRightAnswers;
                         MediaPlayer great3 = MediaPlayer.create(this, AnimalsArray.farmAnimalsPlayGreatArray[correctValue]);
                         great3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         great3.start();
@@ -253,7 +259,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 great3.release();
-                                showNextQuestion();
+                                if (question == numberOfRightAnswers) {
+                                    showNextQuestion();
+                                }
                             }
                         });
                     } else {
@@ -304,6 +312,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                             return;
                         }
                         mLastClickTime = SystemClock.elapsedRealtime();
+                        final int question = numberOfRightAnswers;
                         MediaPlayer great5 = MediaPlayer.create(this, AnimalsArray.farmAnimalsPlayGreatArray[correctValue]);
                         great5.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         great5.start();
@@ -312,7 +321,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 great5.release();
-                                showNextQuestion();
+                                if (question == numberOfRightAnswers) {
+                                    showNextQuestion();
+                                }
                             }
                         });
                     } else {
@@ -363,6 +374,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                             return;
                         }
                         mLastClickTime = SystemClock.elapsedRealtime();
+                        final int question = numberOfRightAnswers;
                         MediaPlayer great7 = MediaPlayer.create(this, AnimalsArray.farmAnimalsPlayGreatArray[correctValue]);
                         great7.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         great7.start();
@@ -371,7 +383,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 great7.release();
-                                showNextQuestion();
+                                if (question == numberOfRightAnswers) {
+                                    showNextQuestion();
+                                }
                             }
                         });
                     } else {

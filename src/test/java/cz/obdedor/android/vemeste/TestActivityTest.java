@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +81,17 @@ public class TestActivityTest extends AppTest {
         assertNotEquals(vehicle, asked());
         assertEquals(asked(), (int) shown().get(quiz.correctAnswerIndex));
         assertEquals(AnimalsArray.farmAnimalsPlayFindArray[asked()], lastPlayed());
+        assertEquals(20, progress());
+    }
+
+    @Test
+    public void rightAnswerTappedAgainWhileALongPraisePlaysMovesOnOnce() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        buttons()[quiz.correctAnswerIndex].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        buttons()[quiz.correctAnswerIndex].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(2, quiz.numberOfRightAnswers);
         assertEquals(20, progress());
     }
 
