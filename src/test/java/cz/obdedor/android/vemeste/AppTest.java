@@ -45,7 +45,11 @@ public abstract class AppTest {
 
     /** Lets the sound that plays finish, and the code's 1000 ms guards pass. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        idle(1600);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static String started(Activity activity) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
@@ -13,8 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,9 +85,9 @@ public class TestActivityTest extends AppTest {
     public void rightAnswerTappedAgainWhileALongPraisePlaysMovesOnOnce() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         buttons()[quiz.correctAnswerIndex].performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        idle(1100);
         buttons()[quiz.correctAnswerIndex].performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        idle(4000);
         assertEquals(2, quiz.numberOfRightAnswers);
         assertEquals(20, progress());
     }
