@@ -40,12 +40,12 @@ public class LearnActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn);
 
-        txtAnimalName = (ViewFlipper)findViewById(R.id.txtAnimalname);
-        viewFlipper = (ViewFlipper)findViewById(R.id.viewFlipper);
-        btnPrevious = (Button)findViewById(R.id.btnPrevious);
-        btnNext = (Button)findViewById(R.id.btnNext);
-        btnBack = (Button)findViewById(R.id.btnBack);
-        btnPlay = (ImageButton)findViewById(R.id.btnPlay);
+        txtAnimalName = findViewById(R.id.txtAnimalname);
+        viewFlipper = findViewById(R.id.viewFlipper);
+        btnPrevious = findViewById(R.id.btnPrevious);
+        btnNext = findViewById(R.id.btnNext);
+        btnBack = findViewById(R.id.btnBack);
+        btnPlay = findViewById(R.id.btnPlay);
 
         btnPrevious.setOnClickListener(this);
         btnNext.setOnClickListener(this);

@@ -19,8 +19,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnLearn = (Button)findViewById(R.id.btnLearn);
-        btnTest = (Button)findViewById(R.id.btnTest);
+        btnLearn = findViewById(R.id.btnLearn);
+        btnTest = findViewById(R.id.btnTest);
 
         btnLearn.setOnClickListener(this);
         btnTest.setOnClickListener(this);

@@ -87,16 +87,16 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
         secureRandomNumber = new SecureRandom();
 
-        animalQuizRelativeLayout = (RelativeLayout) findViewById(R.id.animalQuizRelativeLayout);
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
-        txtFindAnimal = (TextView)findViewById(R.id.txtFindAnimal);
-        imbFindAnimal = (ImageButton)findViewById(R.id.imbFindAnimal);
-        txtAnswer = (TextView)findViewById(R.id.txtAnswer);
-        imageButton1 = (ImageButton)findViewById(R.id.imageButton1);
-        imageButton2 = (ImageButton)findViewById(R.id.imageButton2);
-        imageButton3 = (ImageButton)findViewById(R.id.imageButton3);
-        imageButton4 = (ImageButton)findViewById(R.id.imageButton4);
-        btnBack = (Button)findViewById(R.id.btnBack);
+        animalQuizRelativeLayout = findViewById(R.id.animalQuizRelativeLayout);
+        progressBar = findViewById(R.id.progressBar);
+        txtFindAnimal = findViewById(R.id.txtFindAnimal);
+        imbFindAnimal = findViewById(R.id.imbFindAnimal);
+        txtAnswer = findViewById(R.id.txtAnswer);
+        imageButton1 = findViewById(R.id.imageButton1);
+        imageButton2 = findViewById(R.id.imageButton2);
+        imageButton3 = findViewById(R.id.imageButton3);
+        imageButton4 = findViewById(R.id.imageButton4);
+        btnBack = findViewById(R.id.btnBack);
 
         //some adjustments to the progress bar:
         progressBar.setScaleY(2f);
