@@ -117,7 +117,7 @@ public class TestActivityTest extends AppTest {
             idle();
             idle();
         }
-        assertEquals(10, vehicles.size());
+        assertEquals(quiz.number_of_animals_in_quiz, vehicles.size());
         assertEquals(100, progress());
         assertEquals(R.raw.congratulations, lastPlayed());
         assertEquals(Congratulation.class.getName(), started(quiz));
